@@ -11,7 +11,7 @@ import org.springframework.stereotype.Service;
 
 @Service("pjcfMessageStore")
 public class PaxMessageStore implements IMessageStore {
-	private MessageSource messageSource;
+	private static MessageSource messageSource;
 	
 	/**
 	 * @param messageSource the message source to set
