@@ -123,6 +123,7 @@ public class CPAuthUtil
 			custInfo.clear();
 
     	} catch (Exception e){
+			custInfo.clear();
 			return custInfo;
     	}
 		return custInfo;

@@ -61,7 +61,9 @@ public class CPAuthUtilTest {
 		assertTrue(read(npaa, "203.0.113.1", "127.0.0.1", null).isEmpty());
 		assertTrue(read(null, "198.51.100.7", "127.0.0.1", null).isEmpty());
 		assertTrue(read("X9" + npaa.substring(2), "198.51.100.7", "127.0.0.1", null).isEmpty());
-		assertTrue(read(cookie("I5", USER.replace(NOW, "2000010100"), "198.51.100"), "198.51.100.7", "127.0.0.1", null).isEmpty());
+		String expired = cookie("I5", USER.replace(NOW, "2000010100"), "198.51.100");
+		assertTrue(read(expired, "198.51.100.7", "127.0.0.1", null).isEmpty());
+		assertTrue(read(expired, "198.51.100.7", "::1", null).isEmpty());
 		assertTrue(read(cookie("I5", "loginId===kim|crg_dt===" + NOW + "|expire_hour===2", "198.51.100"),
 				"198.51.100.7", "127.0.0.1", null).isEmpty());
 	}

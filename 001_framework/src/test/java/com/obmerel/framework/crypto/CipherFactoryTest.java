@@ -3,6 +3,8 @@ package com.obmerel.framework.crypto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import com.obmerel.framework.crypto.util.PBPadding;
+
 import org.junit.Test;
 
 public class CipherFactoryTest {
@@ -54,5 +56,14 @@ public class CipherFactoryTest {
 	@Test
 	public void digestAuthIsHmacOfTheMd5Hex() throws Exception {
 		assertEquals("57d6bbc19c365ed41c13b6cee3b849662b7c13bd", cipher.digestAuth("abc", "key"));
+	}
+
+	@Test
+	public void zeroPaddingIsRemovedAgain() throws Exception {
+		PBPadding padding = new PBPadding();
+		for (String text : new String[] { "abc", "abcdefghij" }) {
+			byte[] padded = padding.addPadding(text.getBytes("UTF-8"), 8);
+			assertEquals(text, new String(padding.removePadding(padded, 8), "UTF-8"));
+		}
 	}
 }

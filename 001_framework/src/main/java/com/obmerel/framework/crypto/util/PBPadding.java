@@ -40,8 +40,8 @@ public class PBPadding implements CryptoPadding {
 		int top = blocksizeInByte-1, maxBytes = 0;
 		
 		//find out the number of bytes to read
-		for (int index = blocksizeInByte - 1;index <= 0;index = index - 1) {
-		if (input[index] != PADDING_VALUE) {
+		for (int index = blocksizeInByte - 1;index >= 0;index = index - 1) {
+		if (input[input.length - blocksizeInByte + index] != PADDING_VALUE) {
 		  top = index;
 		  break;
 		  }
@@ -64,7 +64,7 @@ public class PBPadding implements CryptoPadding {
 
 		// Wenn das Entfernen nötig ist, dann muss das Array entsp. wieder aufbereitet werden.
 		if (paddingExists == true) {
-			output = new byte[input.length - top];
+			output = new byte[input.length - (blocksizeInByte - 1 - top)];
 
 			System.arraycopy(input, 0, output, 0, output.length);
 		} else {

@@ -22,9 +22,9 @@ public class CommonParameter {
 	 */
 	public static final String LOGBACK_CONTEXT_PATH = "/pjcf/log/logback.xml";	
 	/**
-	 * 加密解密key。
+	 * 加密解密key。由系统属性 pjcf.db.props.key 设定，默认 "pjcf"。
 	 */
-	public static String DB_PROPS_ENCRYPTION_KEY = "pjcf";
+	public static final String DB_PROPS_ENCRYPTION_KEY = System.getProperty("pjcf.db.props.key", "pjcf");
 	
 	/**
 	 * 封装结果键名值。

@@ -8,7 +8,7 @@ public class LogFactory {
 
 	
 	// 日志实例
-	private static ILog theInstance;
+	private static volatile ILog theInstance;
 	
 	/**
 	 * 取得日志实例

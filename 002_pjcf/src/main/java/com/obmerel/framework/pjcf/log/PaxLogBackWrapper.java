@@ -1,5 +1,6 @@
 package com.obmerel.framework.pjcf.log;
 
+import ch.qos.logback.classic.BasicConfigurator;
 import ch.qos.logback.classic.LoggerContext;
 import ch.qos.logback.classic.joran.JoranConfigurator;
 import ch.qos.logback.core.joran.spi.JoranException;
@@ -38,12 +39,15 @@ public class PaxLogBackWrapper extends LogOrigin {
 		try {
 			
 			URL resourceUrl = getClass().getResource(CommonParameter.LOGBACK_CONTEXT_PATH);
-			// The path is absolute from the classpath root. A JoranException is only printed,
-			// leaving logback in its reset state.
+			// The path is absolute from the classpath root. On a JoranException the file is not
+			// applied, so logback falls back to its basic console configuration.
 			configurator.doConfigure(resourceUrl);
 			
 		} catch (JoranException e) {
 			e.printStackTrace();
+			BasicConfigurator basic = new BasicConfigurator();
+			basic.setContext(lc);
+			basic.configure(lc);
 		}
 	}
 }
