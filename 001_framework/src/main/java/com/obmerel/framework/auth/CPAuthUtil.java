@@ -16,11 +16,10 @@ public class CPAuthUtil
 	private static final String IPON = "I5";
 	private static final String IPOFF = "I0";
 
-	private Cookie getCookieValue(HttpServletRequest pRequest, String pCookieName){
+	private Cookie getCookie(HttpServletRequest pRequest, String pCookieName){
 		Cookie[] cookies = pRequest.getCookies();
-		Cookie tmpCk = null;
 		if (cookies == null) {
-			return tmpCk;
+			return null;
 		}
 		else {
 			for (int i = 0; i < cookies.length; i++){
@@ -28,7 +27,7 @@ public class CPAuthUtil
 					return cookies[i];
 			}
 		}
-		return tmpCk;
+		return null;
 	}
     /**
     * NPAA 마스터 쿠키를 읽어 복호화하여 사용자 정보 리턴
@@ -37,33 +36,29 @@ public class CPAuthUtil
     * @return HashMap
     */
     public HashMap getMasterCookieValues(HttpServletRequest pRequest){
-		boolean ck = false;
-		String decCookie = "";
+		boolean verified = false;
 		Cookie cookie = null;
 
 		String ipAddr = "";
-		String ipPre = "";
 		int subIdx = 0;
-    	String tmpIpAddr = "";
     	String header = "";
-    	int popCnt = 0;
 
 		HashMap custInfo = new HashMap();
 
 		try {
 
-			cookie = getCookieValue(pRequest, "NPAA");
+			cookie = getCookie(pRequest, "NPAA");
 			if (cookie == null || cookie.getValue().equals("")) {
 				return custInfo;
 			} else {
 
-				String tmpCo = cookie.getValue();
+				String cookieValue = cookie.getValue();
 
-				tmpCo = tmpCo.trim();
-				if (tmpCo == null || tmpCo.equals("")) {
+				cookieValue = cookieValue.trim();
+				if (cookieValue == null || cookieValue.equals("")) {
 					return custInfo;
 				}
-				String prefix = tmpCo.substring(0,2);
+				String prefix = cookieValue.substring(0,2);
 				if (!(prefix.equals(IPON) || prefix.equals(IPOFF))) {
 					return custInfo;
 				} else {
@@ -76,48 +71,48 @@ public class CPAuthUtil
 						//자식 서브를 체크한다.
 						header = pRequest.getHeader("X-Forwarded-For");				//	포워드 된 IP
 				    	if (header == null) {
-							ck = false;
+							verified = false;
 						} else {
 				    		subIdx = header.lastIndexOf(".");
 				    		ipAddr = header.substring(0, subIdx);
-	    		        	custInfo = getCustInfo(tmpCo, ipAddr);
+	    		        	custInfo = getCustInfo(cookieValue, ipAddr);
 				    		// 쿠키 만료시간 체크
 				    		if (custInfo != null && custInfo.size() != 0) {
-								ck = verifyMasterCookie(custInfo);
+								verified = verifyMasterCookie(custInfo);
 							} else {
-								ck = false;
+								verified = false;
 							}
 						}
-						if (!ck) {	//	서브가 짝이 안맞을 경우 원IP를 체크
+						if (!verified) {	//	서브가 짝이 안맞을 경우 원IP를 체크
 					    	header = pRequest.getRemoteAddr();	//원IP를 가져옴
 					    	if (header == null) {
-								ck = false;
+								verified = false;
 							} else {
 			    		        subIdx = header.lastIndexOf(".");
 			    		        ipAddr = header.substring(0, subIdx);
-			    		        custInfo = getCustInfo(tmpCo, ipAddr);
+			    		        custInfo = getCustInfo(cookieValue, ipAddr);
 
 			    		        if (custInfo != null && custInfo.size() != 0) {
-									ck = verifyMasterCookie(custInfo);
+									verified = verifyMasterCookie(custInfo);
 								} else {
-									ck = false;
+									verified = false;
 								}
 							}
 						}
 					} else {
 						header = pRequest.getHeader("User-Agent");	//User Agent 검색
-						custInfo = getCustInfo(tmpCo, header);
+						custInfo = getCustInfo(cookieValue, header);
 			    		// 쿠키 만료시간 체크
 			    		if (custInfo != null && custInfo.size() != 0) {
-							ck = verifyMasterCookie(custInfo);
+							verified = verifyMasterCookie(custInfo);
 						} else {
-							ck = false;
+							verified = false;
 						}
 
 					}
 				}
 			}
-			if (ck) {
+			if (verified) {
 				return custInfo;
 			}
 			custInfo.clear();
@@ -138,13 +133,13 @@ public class CPAuthUtil
 				String cookieValue = "";
 				try {
 
-					String tmpCo = pCookieValue.trim();
-					tmpCo = tmpCo.substring(2);//IP prefix를 제거
+					String encrypted = pCookieValue.trim();
+					encrypted = encrypted.substring(2);//IP prefix를 제거
 
-					if(tmpCo != null && tmpCo.length() > 0) {
-			    		ICipher cb = CipherFactory.getInstance();
+					if(encrypted != null && encrypted.length() > 0) {
+			    		ICipher cipher = CipherFactory.getInstance();
 			    		try{
-							cookieValue = cb.decryptAuth(tmpCo, ipAddr, "SEED");
+							cookieValue = cipher.decryptAuth(encrypted, ipAddr, "SEED");
 			    		}catch(Exception ce){
 				    		return custInfo;
 			    		}
@@ -157,9 +152,9 @@ public class CPAuthUtil
 					StringTokenizer splittedStr = new StringTokenizer(cookieValue, "|");
 
 					while (splittedStr.hasMoreTokens()) {
-						StringTokenizer vec = new StringTokenizer(splittedStr.nextToken(), "===");
-						if (vec.countTokens() > 1) {
-							custInfo.put(vec.nextToken(), vec.nextToken());
+						StringTokenizer pair = new StringTokenizer(splittedStr.nextToken(), "===");
+						if (pair.countTokens() > 1) {
+							custInfo.put(pair.nextToken(), pair.nextToken());
 						}
 					}
 
