@@ -58,12 +58,12 @@ public class CM {
 	}
 
 	public byte[] makeNewKeyAuth(String pUserAgent) {
-		byte[] result = null;
-		byte[] result2 = null;
+		byte[] dateHash = null;
+		byte[] userAgentHash = null;
 		byte[] xorRst = new byte[16];
-		CM js = new CM();
-		result = js.genRaw();
-		result2 = js.genRaw(pUserAgent);
+		CM cm = new CM();
+		dateHash = cm.genRaw();
+		userAgentHash = cm.genRaw(pUserAgent);
 
 		if (DEBUG) {
      		System.out.println("UserAgent :" + pUserAgent);
@@ -75,7 +75,7 @@ public class CM {
     	}
 
 		for (int i = 0; i<16 ; i++) {
-		    xorRst[i] = (byte)(result[i]^result2[i]);
+		    xorRst[i] = (byte)(dateHash[i]^userAgentHash[i]);
 		}
 
 		return xorRst;

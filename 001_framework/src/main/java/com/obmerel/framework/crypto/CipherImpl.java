@@ -147,11 +147,11 @@ public class CipherImpl implements ICipher {
 	public String digest(String text, String module, String key) throws Exception {
 		if (text != null && !text.equals("")) {
 			text = text.trim();
-			IHashModule cm = null;
+			IHashModule hashModule = null;
 			if (module.equals(MD5)) {
-				cm = new MD5HashModule();
+				hashModule = new MD5HashModule();
 			} else if (module.equals(HMAC_SHA1)) {
-				cm = new HMACSHA1HashModule();
+				hashModule = new HMACSHA1HashModule();
 
 				if (key == null || key.equals("")) {
 					System.out.println("[" + module + "]은 key가 필요합니다");
@@ -161,7 +161,7 @@ public class CipherImpl implements ICipher {
 				System.out.println("해당하는 알고리즘이 없습니다. [" + module + "]");
 				return "";
 			}
-			return cm.digest(text, key);
+			return hashModule.digest(text, key);
 		}
 		return "";
 	}

@@ -110,18 +110,18 @@ public class LeaveTrace {
 	public static void trace (String message, Exception e, Class<?> clazz, String loggerName) {
 		// The summary order is exception type and message, then cause message, then the given
 		// message and class.
-		StringBuffer stf = new StringBuffer();
+		StringBuffer summary = new StringBuffer();
 		
 		try{
 			if (e != null) {
-				stf.append (" [Exception] : " + e.getClass().getCanonicalName());
+				summary.append (" [Exception] : " + e.getClass().getCanonicalName());
 				// A null exception message is appended as the text "null".
-				stf.append (" \n[Exception Message] : " + e.getMessage());
+				summary.append (" \n[Exception Message] : " + e.getMessage());
 			
 				// When a cause exists, only the cause's stack trace is logged, not the outer
 				// exception's.
 				if (e.getCause() != null) {
-					stf.append ("\n [>>>> Cause Exception Message] : " + e.getCause().getMessage());
+					summary.append ("\n [>>>> Cause Exception Message] : " + e.getCause().getMessage());
 					if (loggerName == null) {
 						logger.debug ("\n[>>>> Cause Exception StackTrace] : " + getStringExceptionStackTrace (e.getCause()));
 					} else {
@@ -137,18 +137,18 @@ public class LeaveTrace {
 			}
 		
 			if (message != null) {
-				stf.append (" \n[Message] : " + message);
+				summary.append (" \n[Message] : " + message);
 			}
 			
 			if (clazz != null) {
-				stf.append (" \n[Class] : " + clazz.getCanonicalName());
+				summary.append (" \n[Class] : " + clazz.getCanonicalName());
 			}
 			
 			// With every argument null this still logs an empty error entry.
 			if (loggerName == null) {
-				logger.error (stf.toString());
+				logger.error (summary.toString());
 			} else {
-				logger.error (loggerName, stf.toString());
+				logger.error (loggerName, summary.toString());
 			}
 		} catch (Exception ex) {
 			// Failures while tracing are printed to standard error rather than thrown to the
